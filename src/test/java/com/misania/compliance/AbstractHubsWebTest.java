@@ -1,7 +1,13 @@
 package com.misania.compliance;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
 import javax.sql.DataSource;
 
+import org.apache.ibatis.builder.xml.XMLMapperBuilder;
+import org.apache.ibatis.session.Configuration;
+import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -40,5 +46,22 @@ public abstract class AbstractHubsWebTest {
 	public void setUpWeb() {
 		mockMvc = MockMvcBuilders.webAppContextSetup(wac).build();
 		jdbc = new JdbcTemplate(dataSource);
+	}
+
+	/**
+	 * 규제 SQL 하나를 실행 중인 MyBatis 설정에 더한다. 규제 폴더(/opt/hubs/hubs-sql/hubsSqlXml/sqlxml)의
+	 * 파일과 같은 형식 : 구문 하나, ComplianceParam 을 받아 ComplianceModel 행을 돌려준다.
+	 */
+	protected void addRule(String statementId, String select) {
+		Configuration configuration = wac.getBean(SqlSessionFactory.class).getConfiguration();
+		if (configuration.hasStatement(statementId)) {
+			return;
+		}
+		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<!DOCTYPE mapper PUBLIC \"-//mybatis.org//DTD Mapper 3.0//EN\" \"http://mybatis.org/dtd/mybatis-3-mapper.dtd\">"
+				+ "<mapper namespace=\"rule." + statementId + "\"><select id=\"" + statementId
+				+ "\" parameterType=\"ComplianceParam\" resultType=\"ComplianceModel\">" + select + "</select></mapper>";
+		new XMLMapperBuilder(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), configuration,
+				"test-rule:" + statementId, configuration.getSqlFragments()).parse();
 	}
 }
