@@ -2,6 +2,7 @@ package com.misania.compliance.admin.control.ad;
 
 import com.misania.compliance.admin.model.CodeVO;
 import com.misania.compliance.admin.service.AdminService;
+import com.misania.compliance.admin.service.HubsMonitorMBeanService;
 import com.misania.compliance.common.ComplianceConstants;
 import com.misania.compliance.common.util.DateUtil;
 
@@ -31,6 +32,7 @@ public class AD050 implements ComplianceConstants {
 	private static final Logger log = LoggerFactory.getLogger(AD050.class);
 	
 	@Autowired AdminService adminService;
+	@Autowired HubsMonitorMBeanService hubsMonitorMBeanService;
     @Resource MappingJacksonJsonView ajaxMainView;
 
 	/**
@@ -75,7 +77,7 @@ public class AD050 implements ComplianceConstants {
     @RequestMapping("/admin/AD051L.do")
     public @ResponseBody Model MonitorAD051(Map hubsMap, Model map) {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
-	    Map<String, Object> resultMap = new HashMap<String, Object>();
+	    Map<String, Object> resultMap = hubsMonitorMBeanService.getServerStatus();
 		
 		log.info("GET SERVER STATUS 1 [" + resultMap +"]");
 		log.info("GET SERVER STATUS 1 [" + resultMap +"]");
@@ -99,6 +101,7 @@ public class AD050 implements ComplianceConstants {
 	    Map<String, Object> resultMap = new HashMap<String, Object>();
 	    
 	    try {
+            hubsMonitorMBeanService.getServerStatus();
             resultMap.put("resultCode", "0");
 	    }
 	    catch(Exception e) {
