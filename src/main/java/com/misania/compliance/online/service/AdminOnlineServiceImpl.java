@@ -77,6 +77,8 @@ public class AdminOnlineServiceImpl implements AdminOnlineService,ComplianceCons
 		try {
 			int exeCnt = 0;
 			resMsg = new StringBuffer();
+			// start() 는 RES_CODE 가 000000 일 때만 스텝 결과를 취합한다
+			complParam.setRES_CODE(resCode);
 			
 			/**
 			 * ALL 실행건이라면, xml 배치 화일 정보들을 구해와서 실행.
@@ -138,14 +140,13 @@ public class AdminOnlineServiceImpl implements AdminOnlineService,ComplianceCons
 					log.info("COMPL EACH COUNT : " + complGroupCnt  + " EXECUTED TIME : "+(end-start)/1000.0);
 					complGroup = new ArrayList<Compliance>();
 					Compliance compliance = new Compliance();
-					// Both branches give the program name code + "_0" whatever JOB_GUBUN is. The
-					// comma path uses "_B" when JOB_GUBUN is not "O1".
+					// The suffix is "_0" for JOB_GUBUN "O1" and "_B" otherwise, as on the comma path.
 					if(complParam.getJOB_GUBUN().equals("O1")){
 						compliance.setComplCode(complParam.getI_COMPL_CODE()); 
 						compliance.setComplPgmNm(complParam.getI_COMPL_CODE()+"_0");
 					}else {
 						compliance.setComplCode(complParam.getI_COMPL_CODE()); 
-						compliance.setComplPgmNm(complParam.getI_COMPL_CODE()+"_0");
+						compliance.setComplPgmNm(complParam.getI_COMPL_CODE()+"_B");
 					}
 					complGroup.add(compliance);
 					complGroupCnt = complGroup.size();
