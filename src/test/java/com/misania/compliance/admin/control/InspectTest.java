@@ -59,16 +59,20 @@ public class InspectTest extends AbstractHubsWebTest {
 	public void inspectionRunsEachRuleAndLogsJobAndSteps() throws Exception {
 		mockMvc.perform(get("/inspect/IN010M.do")).andExpect(view().name("inspect/IN010M"));
 		addRule("ZIN01_0", "SELECT #{I_Date} AS 일자, #{I_USERCO} AS 사용기관코드 FROM DUAL UNION ALL SELECT '1', '2' FROM DUAL");
-		inspect("ZIN01, ZIN02", "O1").andExpect(content().string(containsString("\"exeCnt\":2")));
+		addRule("ZIN05_0", "SELECT 없는열 FROM DUAL");
+		inspect("ZIN01, ZIN02,ZIN05", "O1").andExpect(content().string(containsString("\"exeCnt\":3")));
 
 		Map<String, Object> found = step("ZIN01");
 		assertEquals("SUCCESS", found.get("STATUS"));
 		assertEquals(2, ((Number) found.get("READ_CNT")).intValue());
 		assertEquals("NOTFOUND", step("ZIN02").get("STATUS"));
+		assertEquals("FAIL", step("ZIN05").get("STATUS"));
 		Map<String, Object> job = logRow("SELECT * FROM FO9_JOB_EXECUTION WHERE ONLINE_GB = '00' AND JOB_ID = ? AND END_TM IS NOT NULL",
 				found.get("JOB_ID"));
-		assertEquals(2, ((Number) job.get("STEP_CNT")).intValue());
+		assertEquals("FAIL", job.get("STATUS"));
+		assertEquals(3, ((Number) job.get("STEP_CNT")).intValue());
 		assertEquals(1, ((Number) job.get("READ_CNT")).intValue());
+		assertEquals(1, ((Number) job.get("READ_ERR_CNT")).intValue());
 		assertEquals(1, ((Number) job.get("QUERY_NONE_CNT")).intValue());
 
 		// 한 건, 배치 구분 : 규제코드_B 를 online_gb 99 로
