@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.After;
 import org.junit.Test;
 import org.springframework.mock.web.MockMultipartFile;
@@ -32,6 +33,8 @@ public class InspectTest extends AbstractHubsWebTest {
 		for (String made : MADE) {
 			new File(HUBS + made).delete();
 		}
+		// war 를 지웠으니 규제 설정을 지금 다시 읽어, 다음 테스트가 addRule 한 뒤에 바뀌지 않게 한다
+		wac.getBean(SqlSessionFactory.class).getConfiguration();
 	}
 
 	private ResultActions inspect(String code, String jobGubun) throws Exception {
