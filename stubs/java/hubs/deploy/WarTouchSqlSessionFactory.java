@@ -1,4 +1,4 @@
-package com.misania.compliance.stub;
+package hubs.deploy;
 
 import java.io.File;
 import java.sql.Connection;
