@@ -124,6 +124,8 @@ public class AdminServiceImpl implements AdminService {
 	public Map<String, Object> selectCompCodeList(Map hubsMap) {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 
+		resultMap.put("resultList", adminMapper.selectComplianceGroupList(hubsMap));
+
 		return resultMap;
 	}
 

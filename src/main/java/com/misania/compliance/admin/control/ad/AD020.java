@@ -223,6 +223,7 @@ public class AD020 implements ComplianceConstants
         Map<String, Object> paramMap = new HashMap<String, Object>();
 
         paramMap.put("I_USERCO", jobName);
+        map.addAttribute("resultList", adminService.selectCompCodeList(paramMap).get("resultList"));
 
         return map;
 	}

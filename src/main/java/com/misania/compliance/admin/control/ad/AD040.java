@@ -125,6 +125,7 @@ public class AD040 implements ComplianceConstants {
     public @ResponseBody Model SelBoxAD043(Map hubsMap, String jobName, Model map) {
 	    Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("I_USERCO", jobName);
+		map.addAttribute("resultList", adminService.selectCompCodeList(paramMap).get("resultList"));
 		
 	    return map;
     }    
