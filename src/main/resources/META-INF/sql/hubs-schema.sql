@@ -98,3 +98,55 @@ CREATE TABLE FO9_STEP_EXECUTION (
 
 
 -- ===== 사전컴플 규제위반, 유예 판단 (온라인 점검 결과) =====
+-- 온라인 점검 규제위반 (ComplianceOnlineWriterImpl 가 규제 SQL 결과를 유예 판단과 함께 기록)
+CREATE TABLE 주문_사전컴플규제위반 (
+	일자			DATE			NOT NULL,
+	사용기관코드	VARCHAR2(20),
+	가주문번호		VARCHAR2(50),
+	규제코드		VARCHAR2(20),
+	자산구분		VARCHAR2(10),
+	점검단계		VARCHAR2(10),
+	위탁사코드		VARCHAR2(20),
+	펀드코드		VARCHAR2(20),
+	운용구분코드	VARCHAR2(20),
+	종목코드		VARCHAR2(20),
+	증전회사코드	VARCHAR2(20),
+	규제등급		VARCHAR2(10),
+	단축코드		VARCHAR2(20),
+	기준수치		NUMBER,
+	현재수치		NUMBER,
+	초과수치		NUMBER,
+	편입자산		NUMBER,
+	비교자산		NUMBER,
+	편입신용등급	VARCHAR2(10),
+	비교신용등급	VARCHAR2(10),
+	컴플승인		VARCHAR2(10),
+	컴플승인시간	DATE,
+	작업자			VARCHAR2(50),
+	작업단말기		VARCHAR2(50),
+	작업시간		DATE,
+	유예구분		VARCHAR2(10),
+	유예시작일		VARCHAR2(8),
+	유예종료일		VARCHAR2(8)
+);
+-- 규제 유예 : 위탁사, 펀드, 규제, 종목별 유예기간 (YYYYMMDD)
+CREATE TABLE 주문_사전컴플유예 (
+	위탁사코드		VARCHAR2(20)	NOT NULL,
+	펀드코드		VARCHAR2(20)	NOT NULL,
+	규제코드		VARCHAR2(20)	NOT NULL,
+	종목코드		VARCHAR2(20)	NOT NULL,
+	유예구분		VARCHAR2(10)	NOT NULL,
+	유예시작일		VARCHAR2(8)		NOT NULL,
+	유예종료일		VARCHAR2(8)		NOT NULL,
+	PRIMARY KEY (위탁사코드, 펀드코드, 규제코드, 종목코드, 유예시작일)
+);
+-- 유예 판단 : 위반 건마다 한 행 (일자를 덮는 유예가 있으면 유예여부 'Y' 와 그 유예, 없으면 'N')
+CREATE SCHEMA PKG_사전컴플 AUTHORIZATION DBA;
+CREATE FUNCTION PKG_사전컴플.F_유예판단 (P_일자 DATE, P_위탁사코드 VARCHAR2(20), P_펀드코드 VARCHAR2(20), P_규제코드 VARCHAR2(20),
+		P_종목코드 VARCHAR2(20), P_증전회사코드 VARCHAR2(20), P_규제등급 VARCHAR2(10))
+	RETURNS TABLE (유예여부 CHAR(1), 유예구분 VARCHAR2(10), 유예시작일 VARCHAR2(8), 유예종료일 VARCHAR2(8))
+	READS SQL DATA
+	RETURN TABLE (SELECT CASE WHEN G.유예구분 IS NULL THEN 'N' ELSE 'Y' END, G.유예구분, G.유예시작일, G.유예종료일
+		FROM DUAL LEFT JOIN (SELECT 유예구분, 유예시작일, 유예종료일 FROM PUBLIC.주문_사전컴플유예
+			WHERE 위탁사코드 = P_위탁사코드 AND 펀드코드 = P_펀드코드 AND 규제코드 = P_규제코드 AND 종목코드 = P_종목코드
+			AND TO_CHAR(P_일자, 'YYYYMMDD') BETWEEN 유예시작일 AND 유예종료일 ORDER BY 유예시작일 DESC LIMIT 1) G ON 1 = 1);

@@ -171,6 +171,8 @@ public class ComplianceMessageAgent implements ApplicationContextAware {
 		} catch (Exception e) {
                // Any non-validation failure replaces the response code and message before
                // replying.
+               // 본문이 <Compliance> 문서가 아니면 변환에서 실패해 complParam 이 없으므로 빈 파라미터로 응답한다
+               if (complParam == null) complParam = new ComplianceParam();
                complParam.setRES_CODE("800006");
                complParam.setRES_MSG( "[F00009]Compliance Messaging Error : " +   complParam.getDOC_KEY()   );
 			   // 메시지 보내기

@@ -148,6 +148,8 @@ public class ComplianceOnlineServiceImpl implements ComplianceOnlineService, Com
 			threadCoreSize = 30;
 			threadMaxSize  = 40;
 		}
+		// Java 9+ 의 ThreadPoolExecutor 는 최대보다 큰 core 를 거부하므로, 늘릴 때는 최대를 먼저 잡는다
+		if (threadCoreSize > threadPoolTaskExecutor.getMaxPoolSize()) threadPoolTaskExecutor.setMaxPoolSize(threadMaxSize);
 		threadPoolTaskExecutor.setCorePoolSize(threadCoreSize);
 		threadPoolTaskExecutor.setMaxPoolSize(threadMaxSize);
 		threadPoolTaskExecutor.setWaitForTasksToCompleteOnShutdown(true);
