@@ -117,10 +117,12 @@ public class ComplianceOnlineTest extends AbstractHubsWebTest {
 	}
 
 	@Test
-	public void missingTagsAnswer800006() {
+	public void missingTagsAnswer800006AndLeaveTheJobCountRight() throws Exception {
 		String reply = complianceMessageSender.sendMessage(request("OLT-3", "OLT3", "").replace("<DATE>20240601</DATE>", "")
 				.replace("<USER>u1</USER>", ""));
 		assertThat(reply, containsString("<RES_CODE>800006</RES_CODE><RES_MSG>[F00001]DATE|USER| Parameter Required</RES_MSG>"));
+		send("OLT-3B", "OLT3", "LINETEST");
+		assertEquals("1", String.valueOf(jobRow("OLT-3B").get("CUR_USER_CNT")));
 	}
 
 	@Test

@@ -90,6 +90,8 @@ public class ComplianceMessageAgent implements ApplicationContextAware {
         
         resultJob.setPrefix(prefix);
         resultJob.setServer_name(serverName);
+        // 동시작업 정보체크기능 : finally 가 모든 경로에서 내리므로 모든 경로 앞에서 올린다 (검증 실패마다 값이 하나씩 줄던 것)
+        resultJob.setCur_user_cnt(job_cnt.incrementAndGet());
         try {
             // [메시지]REQUEST START ======================================================= //
             log.info("[MESSAGE]REQUEST START [" + (( TextMessage ) message).getText() + "]");
@@ -108,9 +110,6 @@ public class ComplianceMessageAgent implements ApplicationContextAware {
             if (!complParam.getVALID_MSG().equals("VALID")){
             	throw new ComplianceException("IN PARAMETER REQUIRED : " + complParam.getVALID_MSG());
             } else {
-            	// 동시작업 정보체크기능
-                resultJob.setCur_user_cnt(job_cnt.incrementAndGet());
-                
                 // [메시지]GET JOBID START
 				log.info("[MESSAGE]GET JOBID : JOBNAME[" + resultJob.getJob_name() + "] START");
                 resultJob.setIstart_tm(System.currentTimeMillis());

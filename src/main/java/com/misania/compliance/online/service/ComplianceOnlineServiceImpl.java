@@ -20,6 +20,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import javax.annotation.PreDestroy;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
@@ -39,6 +41,12 @@ public class ComplianceOnlineServiceImpl implements ComplianceOnlineService, Com
 	private ApplicationContext context = null;
 	
 	ExecutorService executor = Executors.newFixedThreadPool(10);
+
+	/** 스텝 로그 스레드를 컨텍스트와 함께 끝낸다 (남은 스레드 때문에 데몬 main 이 끝나지 않던 것) */
+	@PreDestroy
+	public void shutdownExecutor() {
+		executor.shutdown();
+	}
 	/**
 	 * 심사를 계속 진행할지 판단하고 응답코드/메시지를 설정한다. 
 	 * @param complParam
