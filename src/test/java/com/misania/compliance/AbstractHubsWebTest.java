@@ -2,6 +2,8 @@ package com.misania.compliance;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -46,6 +48,16 @@ public abstract class AbstractHubsWebTest {
 	public void setUpWeb() {
 		mockMvc = MockMvcBuilders.webAppContextSetup(wac).build();
 		jdbc = new JdbcTemplate(dataSource);
+	}
+
+	/** 비동기로 기록되는 작업/스텝 로그 행이 count 건이 될 때까지 잠시(10초까지) 기다린다 */
+	protected List<Map<String, Object>> logRows(int count, String sql, Object... args) throws InterruptedException {
+		List<Map<String, Object>> rows = jdbc.queryForList(sql, args);
+		for (int i = 0; i < 100 && rows.size() < count; i++) {
+			Thread.sleep(100);
+			rows = jdbc.queryForList(sql, args);
+		}
+		return rows;
 	}
 
 	/**

@@ -66,11 +66,7 @@ public class ComplianceOnlineTest extends AbstractHubsWebTest {
 
 	/** 비동기로 기록되는 작업/스텝 행을 잠시 기다린다 */
 	private List<Map<String, Object>> poll(int count, String sql, Object arg) throws InterruptedException {
-		List<Map<String, Object>> rows = jdbc.queryForList(sql, arg);
-		for (int i = 0; i < 100 && rows.size() < count; i++) {
-			Thread.sleep(100);
-			rows = jdbc.queryForList(sql, arg);
-		}
+		List<Map<String, Object>> rows = logRows(count, sql, arg);
 		assertEquals(count, rows.size());
 		return rows;
 	}

@@ -44,14 +44,11 @@ public class InspectTest extends AbstractHubsWebTest {
 
 	/** 작업/스텝 로그는 비동기로 기록되므로 잠시 기다린다 */
 	private Map<String, Object> logRow(String sql, Object... args) throws InterruptedException {
-		for (int i = 0; i < 50; i++) {
-			List<Map<String, Object>> rows = jdbc.queryForList(sql, args);
-			if (!rows.isEmpty()) {
-				return rows.get(0);
-			}
-			Thread.sleep(100);
+		List<Map<String, Object>> rows = logRows(1, sql, args);
+		if (rows.isEmpty()) {
+			throw new AssertionError("no log row : " + sql);
 		}
-		throw new AssertionError("no log row : " + sql);
+		return rows.get(0);
 	}
 
 	private Map<String, Object> step(String stepName) throws InterruptedException {
