@@ -29,6 +29,11 @@ public class WarTouchSqlSessionFactory implements SqlSessionFactory {
 		this.target = builder.getObject();
 	}
 
+	/** 프로토타입 빈 sqlSessionFactoryBuilder : 안쪽 빈 SqlSessionFactoryBean 이 새로 만든 설정을 그대로 돌려준다 */
+	public static SqlSessionFactory built(SqlSessionFactory built) {
+		return built;
+	}
+
 	/** war 가 바뀌었으면 설정을 새로 만든다. 실패하면 그 호출만 예외를 받고 이전 설정을 계속 쓴다. */
 	private synchronized SqlSessionFactory current() {
 		long modified = war.lastModified();

@@ -13,6 +13,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.misania.compliance.AbstractHubsWebTest;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +27,7 @@ public class InspectTest extends AbstractHubsWebTest {
 
 	private static final String HUBS = "/opt/hubs/";
 	private static final String[] MADE = { "hubs-sql/hubsSqlXml/sqlsrc/zin04_0.sql", "hubs-sql/hubsSqlXml/sqlxml/ZIN04_0.xml",
-			"jboss-eap-5.1/domains/hubs/deploy/HUBS_ADMIN.war" };
+			"jboss-eap-5.1/domains/hubs/deploy/HUBS_ADMIN.war", "hubs-sql/hubsSqlXml/sqlxml/ZIN06_0.xml" };
 
 	@After
 	public void removeMadeFiles() {
@@ -98,5 +99,12 @@ public class InspectTest extends AbstractHubsWebTest {
 		assertEquals("ZIN04_0", found.get("PROG_NAME"));
 		assertEquals("SUCCESS", found.get("STATUS"));
 		assertEquals(1, ((Number) found.get("READ_CNT")).intValue());
+	}
+
+	@Test
+	public void ruleFolderIsReadOnlyAtStartAndApply() throws Exception {
+		Files.write(new File(HUBS + MADE[3]).toPath(), "<mapper".getBytes());
+		// 요청마다 설정을 새로 만들면 이 요청이 깨진 규제 파일을 읽다 실패한다
+		mockMvc.perform(get("/inspect/IN010M.do")).andExpect(view().name("inspect/IN010M"));
 	}
 }
