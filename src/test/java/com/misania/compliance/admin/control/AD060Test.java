@@ -12,6 +12,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.misania.compliance.AbstractHubsWebTest;
+import com.misania.compliance.common.util.DateUtil;
 
 import java.io.File;
 
@@ -40,7 +41,7 @@ public class AD060Test extends AbstractHubsWebTest {
 				.andExpect(model().attribute("testLog", "Linux\n"));
 		mockMvc.perform(post("/admin/AD061L.do").param("sh_job_gb", "LS")).andExpect(model().attribute("testLog", containsString(".gitignore")));
 		mockMvc.perform(post("/admin/AD064P.do")).andExpect(model().attribute("testLog", startsWith("배치가 수행되었습니다")))
-				.andExpect(model().attribute("testLog", containsString("/inspect/IN011EXE.do I_COMPL_CODE=ALL JOB_GUBUN=B1")));
+				.andExpect(model().attribute("testLog", containsString("/inspect/IN011EXE.do I_COMPL_CODE=ALL JOB_GUBUN=B1 I_DATE=" + DateUtil.getToday())));
 	}
 
 	@Test

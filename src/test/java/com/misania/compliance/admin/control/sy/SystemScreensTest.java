@@ -56,6 +56,9 @@ public class SystemScreensTest extends AbstractHubsWebTest {
 		assertEquals("NODATA", login("sy_u", "pw2"));
 		assertEquals("FAIL", save("/sys/SY012S.do", "sMODE=U", "vUSER_ID=sy_u", "vUSER_PWD=pw3"));
 		assertEquals("FAIL", save("/sys/SY012S.do", "sMODE=D", "vUSER_ID=sy_u", "vUSER_PWD="));
+		// 빈 암호는 Oracle 처럼 NULL 로 저장되어 빈 암호로는 로그인하지 못한다
+		assertEquals("OK", save("/sys/SY012S.do", "sMODE=I", "vUSER_ID=sy_u", "vUSER_PWD=", "vUSER_NM=SY010사용자", "vUSER_DEPT_NM=", "vUSER_GROUP="));
+		assertEquals("NODATA", login("sy_u", ""));
 	}
 
 	@Test
