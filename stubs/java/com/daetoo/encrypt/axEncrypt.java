@@ -2,7 +2,7 @@
  * STAND-IN for the vendor encryption library (com.daetoo.encrypt), which no registry serves.
  * Not the vendor's algorithm: a small reversible cipher keyed by the key argument. The text's
  * UTF-8 bytes are XORed with the key's bytes (cycled, mixed with the position) and written as
- * upper-case hex, so the output is plain ASCII. axDecrypt reverses it with the same key.
+ * upper-case hex, so the output is plain ASCII. The same key applied again reverses it.
  */
 package com.daetoo.encrypt;
 

@@ -5,9 +5,9 @@
 <html><head><meta charset="UTF-8"><title>사용자 목록</title></head>
 <body><p>전체 ${resultCnt} 건</p>
 <table border="1">
-	<tr><th>ID</th><th>비밀번호</th><th>이름</th><th>부서</th><th>그룹</th></tr>
+	<tr><th>ID</th><th>이름</th><th>부서</th><th>그룹</th></tr>
 	<c:forEach var="r" items="${resultList}">
-	<tr><td>${r.USER_ID}</td><td>${r.USER_PWD}</td><td>${r.USER_NM}</td><td>${r.USER_DEPT_NM}</td><td>${r.USER_GROUP}</td></tr>
+	<tr><td>${r.USER_ID}</td><td>${r.USER_NM}</td><td>${r.USER_DEPT_NM}</td><td>${r.USER_GROUP}</td></tr>
 	</c:forEach>
 </table>
 <ui:pagination paginationInfo="${paginationInfo}"/>

@@ -77,12 +77,17 @@ public class ComplianceSqlSessionDaoSupport<T, V> extends SqlSessionDaoSupport {
 	public T selectOneWithTimeout(final String sqlId, final V param, final Integer waitSecond) {
 		SqlSession sqlSession = openSession();
 
-		Integer baseSecond = sqlSession.getConfiguration().getDefaultStatementTimeout();
-		sqlSession.getConfiguration().setDefaultStatementTimeout(waitSecond);
-
-		T result = getSqlSession().selectOne(sqlId, param);
-
-		sqlSession.getConfiguration().setDefaultStatementTimeout(baseSecond);
+		T result;
+		// 설정의 기본 타임아웃을 잠시 바꾸므로, 타임아웃 조회끼리는 차례로 돌고 예외가 나도 되돌린다
+		synchronized (sqlSession.getConfiguration()) {
+			Integer baseSecond = sqlSession.getConfiguration().getDefaultStatementTimeout();
+			sqlSession.getConfiguration().setDefaultStatementTimeout(waitSecond);
+			try {
+				result = getSqlSession().selectOne(sqlId, param);
+			} finally {
+				sqlSession.getConfiguration().setDefaultStatementTimeout(baseSecond);
+			}
+		}
 
 		closeSession();
 

@@ -3,6 +3,7 @@ package com.misania.compliance.online;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -14,13 +15,24 @@ import com.misania.compliance.admin.messaging.ComplianceMessageReceiver;
 import com.misania.compliance.admin.messaging.ComplianceMessageSender;
 import com.misania.compliance.admin.messaging.ComplianceParamCreationEvent;
 import com.misania.compliance.online.demon.MainForComplianceJmsSender;
+import com.misania.compliance.online.mapper.framework.FrameworkOnlineMapper;
+import com.misania.compliance.online.mapper.framework.FrameworkOnlineMapperImpl;
+import com.misania.compliance.online.model.Compliance;
+import com.misania.compliance.online.model.ComplianceParam;
+import com.misania.compliance.online.model.ComplianceResultJob;
+import com.misania.compliance.online.model.ComplianceResultStep;
 import com.misania.compliance.online.process.ComplianceLoggingManager;
+import com.misania.compliance.online.process.ComplianceTaskStep;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.Session;
 
 import org.apache.activemq.broker.BrokerService;
 import org.apache.activemq.broker.region.Destination;
@@ -29,7 +41,10 @@ import org.apache.activemq.command.ActiveMQQueue;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.support.StaticApplicationContext;
 import org.springframework.jms.core.JmsTemplate;
+import org.springframework.jms.core.MessageCreator;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 /**
  * 온라인 점검 : complianceMessageSender 로 요청 큐에 보내면 컨텍스트의 리스너가 점검하고 응답한다.
@@ -204,5 +219,60 @@ public class ComplianceOnlineTest extends AbstractHubsWebTest {
 		}
 		assertThat(send("OLT-9A", "OLT9A", ""), containsString("<RES_MSG>[F00007]  정상</RES_MSG>"));
 		assertThat(send("OLT-9B", "OLT9B", ""), containsString("<RES_MSG>[F00007]  정상</RES_MSG>"));
+		assertThat(send("OLT-9C", "OLT9A", ""), containsString("<RES_MSG>[F00007]  정상</RES_MSG>"));
+		// 스텝이 적은 요청이 함께 쓰는 풀을 줄이지 않는다 (동시에 도는 큰 요청의 스텝이 밀리지 않게)
+		assertTrue(wac.getBean("threadPoolTaskExecutor", ThreadPoolTaskExecutor.class).getCorePoolSize() >= 3);
+	}
+
+	@Test
+	public void replyProducerIsClosedAndStepFailureWithoutCauseIsAResult() throws Exception {
+		final ActiveMQQueue replyTo = new ActiveMQQueue("OLT.REPLY");
+		JmsTemplate jms = wac.getBean(JmsTemplate.class);
+		jms.send(new ActiveMQQueue("COMM.EAI.COMPL.SERVICE.RR"), new MessageCreator() {
+			public Message createMessage(Session session) throws JMSException {
+				Message message = session.createTextMessage(request("OLT-10", "OLT10", "LINETEST"));
+				message.setJMSReplyTo(replyTo);
+				return message;
+			}
+		});
+		assertNotNull(jms.receive(replyTo));
+		Destination queue = wac.getBean(BrokerService.class).getDestination(replyTo);
+		for (int i = 0; i < 100 && queue.getDestinationStatistics().getProducers().getCount() > 0; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(0, queue.getDestinationStatistics().getProducers().getCount());
+
+		// 원인 예외가 없는 실패(매퍼를 찾지 못함)도 FAIL 결과로 돌아온다
+		StaticApplicationContext empty = new StaticApplicationContext();
+		empty.refresh();
+		Compliance rule = new Compliance();
+		rule.setComplCode("R10");
+		rule.setComplPgmNm("OLTV");
+		ComplianceResultStep step = new ComplianceTaskStep(empty, new ComplianceParam(), rule, "O1", 1L).call();
+		assertEquals("FAIL", step.getStatus());
+		assertThat(step.getError_message(), containsString("complianceMapper"));
+	}
+
+	@Test
+	public void jobRowGetsTheNextIdAndIsUpdatedByBothMappers() throws Exception {
+		FrameworkOnlineMapperImpl jdbcMapper = new FrameworkOnlineMapperImpl();
+		jdbcMapper.setDataSource(dataSource);
+		ComplianceResultJob job = new ComplianceResultJob();
+		job.setOnline_gb("77");
+		job.setJob_name("OLT-11");
+		long now = System.currentTimeMillis();
+		job.setReq_tm(now);
+		job.setRes_tm(now);
+		job.setStart_tm(now);
+		job.setEnd_tm(now);
+		job.setQstart_tm(now);
+		job.setQend_tm(now);
+		long next = jdbc.queryForObject("SELECT NVL(MAX(JOB_ID), 0) + 1 FROM FO9_JOB_EXECUTION WHERE ONLINE_GB = '77'", Long.class);
+		assertEquals(next, jdbcMapper.insertJobExecution_first(job).getJob_id());
+		job.setStatus("SUCCESS");
+		assertEquals(1, jdbcMapper.updateJobExection(job));
+		job.setStatus("FAIL");
+		assertEquals(1, wac.getBean("frameworkOnlineMapper", FrameworkOnlineMapper.class).updateJobExection(job));
+		assertEquals("FAIL", jdbc.queryForObject("SELECT STATUS FROM FO9_JOB_EXECUTION WHERE ONLINE_GB = '77' AND JOB_ID = ?", String.class, next));
 	}
 }

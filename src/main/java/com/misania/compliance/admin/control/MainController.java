@@ -32,6 +32,10 @@ public class MainController{
     
   @Value("#{systemProperties['compliance.isdev']}")
   public String isDev = "";
+
+  /* 비밀번호 암호화 키 : 소스가 아닌 기동 옵션(시스템 속성)으로 받는다 */
+  @Value("#{systemProperties['compliance.pwd.key']}")
+  public String pwdKey = "";
   
 	private static final Logger logger = LoggerFactory.getLogger(MainController.class);
 	
@@ -83,7 +87,7 @@ public class MainController{
 			paramMap.put("USER_ID", pUSER_ID);
 			/* 로그인 비밀번호 암호화 [서버사이드용] */ 
 			axEncrypt enc = new axEncrypt(); 
-			enc.setEncryptStr(pUSER_PWD, "1234567890", 0);
+			enc.setEncryptStr(pUSER_PWD, pwdKey, 0);
 			String encUserPWD = Base64.encodeBytes(enc.getEncryptStr().getBytes());
 			
 			paramMap.put("USER_PWD", encUserPWD);
@@ -96,8 +100,10 @@ public class MainController{
 				map.addAttribute("result", "OK");
 				map.addAttribute("loginModel", loginModel);
 				
-				//set login session 
-				HttpSession session = request.getSession();
+				//set login session : 로그인 전 세션은 버리고 새 세션을 만든다 (세션 고정 방지)
+				HttpSession session = request.getSession(false);
+				if (session != null) session.invalidate();
+				session = request.getSession();
 				session.setAttribute("loginModel", loginModel);
 			}
 			else

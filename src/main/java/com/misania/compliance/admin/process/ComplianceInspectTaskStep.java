@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.apache.commons.lang.exception.ExceptionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.BeanFactory;
@@ -135,16 +136,16 @@ public class ComplianceInspectTaskStep implements Callable<ComplianceResultStep>
 						+ "] SQLTIME ["+ (rEnd - rStart) + "]");		
 			
 			//SQL EXEXUTE ERROR  
-			String errMessage = ex.getCause().getMessage();
-			// The message is taken from the wrapped cause. Both the Korean and the English driver
-			// text for a column-index error are matched, and a match only adds a deeper stack
-			// trace to the log.
-			if (errMessage.indexOf("부적합한 열 인덱스") > 0 || errMessage.indexOf("Invalid column index") > 0) {
+			String errMessage = StringUtil.null2void((ex.getCause() != null ? ex.getCause() : ex).getMessage());
+			// The message is taken from the wrapped cause, or from the exception itself when it has
+			// none. Both the Korean and the English driver text for a column-index error are
+			// matched, and a match only adds the root cause's stack trace to the log.
+			if (errMessage.indexOf("부적합한 열 인덱스") >= 0 || errMessage.indexOf("Invalid column index") >= 0) {
 				log.error("01E: ##### READING  JOB[" + jobName
 						+ "] STEP["+ stepName + "] XML Convert Error" 
-						+ " 70% " + StringUtil.getStackTrace(ex.getCause().getCause().getCause()));
+						+ " 70% " + StringUtil.getStackTrace(ExceptionUtils.getRootCause(ex)));
 			}
-			else if (errMessage.indexOf("Mapped Statements collection does not contain value") > 0) {
+			else if (errMessage.indexOf("Mapped Statements collection does not contain value") >= 0) {
 				// A statement missing from the mapper is reported as NOTFOUND, not FAIL.
 				log.error("01E: ##### READING  JOB[" + jobName
 						+ "] STEP["+ stepName + "] QUERY NOT FOUND");

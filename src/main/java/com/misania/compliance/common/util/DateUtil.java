@@ -61,6 +61,7 @@ public class DateUtil {
 		int month = Integer.parseInt(textDate.substring(4, 6));
 		int date = Integer.parseInt(textDate.substring(6));
 		Calendar cal = Calendar.getInstance( TimeZone.getTimeZone("Asia/Seoul") );
+		cal.clear();	// 시각은 0시 : 두 날짜의 차이가 현재 시각의 ms 차이로 하루 모자라지 않게
 		cal.set(year, month - 1, date);
 		return cal;
 	}
@@ -333,7 +334,7 @@ public class DateUtil {
 	 */
 	public static String getNextYear(int cnt, String date) throws Exception	{
 		Calendar cal = getCalendar(date);
-		cal.add(Calendar.YEAR, cnt + 1);
+		cal.add(Calendar.YEAR, cnt);
 		return getDateString(cal.getTime(), "yyyy");
 	}
 	
@@ -394,7 +395,7 @@ public class DateUtil {
 		if (dt.trim().length() == 0) return "";
 		
 		if (dt.length() != 6) return dt;
-		return getDateString(dt, "HH:mm:ss");
+		return getDateString(new SimpleDateFormat("HHmmss").parse(dt), "HH:mm:ss");
 	}
 	
 	/**

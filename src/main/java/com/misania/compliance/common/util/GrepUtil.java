@@ -38,7 +38,8 @@ public class GrepUtil {
 
               //Runtime object create
               Runtime run = Runtime.getRuntime();
-              pr = run.exec(cmd);
+              // 검색어와 경로는 공백이 있어도 인자 하나씩으로 넘긴다
+              pr = run.exec(new String[] { "grep", "-B", lineCount, "-h", findStr, fileFullPath });
               BufferedReader buf = new BufferedReader(new InputStreamReader(pr.getInputStream()));
               BufferedReader bufe = new BufferedReader(new InputStreamReader(pr.getErrorStream()));
             String line = "";
@@ -57,6 +58,7 @@ public class GrepUtil {
             } catch(Exception e) {}
         }catch(IOException iox){
                 iox.printStackTrace();
+                sb.append(iox.toString());	// 검색 결과 없음과 구별되게 오류를 돌려준다
         }finally  {     //프로세스를 종료 한다.
             if (pr != null) {
                 pr.destroy();
@@ -177,6 +179,7 @@ public class GrepUtil {
     	}
 		catch(IOException iox)   {
             iox.printStackTrace();
+            sb.append(iox.toString());	// 지우지 못했음을 돌려준다
     	}
 		finally   {
             if (pr != null) {
@@ -206,7 +209,7 @@ public class GrepUtil {
     		
     		log.error("LOG oneBatch CMD [" + shellcmd[2] + "]");
     		log.error("LOG oneBatch CMD [" + shellcmd[2] + "]");
-    		log.error("LOG CMD [" + cmd + "]");
+    		log.error("LOG CMD [" + String.join(" ", cmd) + "]");
     		
     		Runtime run = Runtime.getRuntime();     
             pr = run.exec(cmd);

@@ -55,7 +55,6 @@ public class ComplianceMessageReplyer {
 	    // The reply goes to the request's JMSReplyTo, which must be a Queue for this cast to
 	    // succeed.
 	    tempQueue = (Queue)message.getJMSReplyTo();
-	    replyProducer = session.createProducer(tempQueue);
 	    reply = session.createTextMessage();
 	    // The request's message id is used as the correlation id so the requester can match the
 	    // reply to its request.
@@ -64,7 +63,15 @@ public class ComplianceMessageReplyer {
 	    // The XML text is also returned to the caller.
 	    replyXMLStr = converter.toMessage(complParam, session).getText();
 	    reply.setText(replyXMLStr);
-	    replyProducer.send(reply);
+	    // 응답마다 만드는 producer 는 세션에 남지 않게 보낸 뒤 닫는다
+	    replyProducer = session.createProducer(tempQueue);
+	    // send() 는 메시지의 전달 모드를 producer 의 것으로 덮어쓴다
+	    replyProducer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
+	    try {
+	    	replyProducer.send(reply);
+	    } finally {
+	    	replyProducer.close();
+	    }
 	    
 	    return replyXMLStr;
 	}

@@ -6,8 +6,8 @@ package com.misania.compliance.online.process;
  */
 public class ComplianceLoggingManager {
 
-	private static boolean IS_JOB_LOGGING = true;
-	private static boolean IS_STEP_LOGGING = true;
+	private static volatile boolean IS_JOB_LOGGING = true;
+	private static volatile boolean IS_STEP_LOGGING = true;
 	public static boolean getIS_JOB_LOGGING() {
 		return IS_JOB_LOGGING;
 	}

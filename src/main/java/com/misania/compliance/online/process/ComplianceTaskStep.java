@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.apache.commons.lang.exception.ExceptionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.ApplicationContext;
@@ -120,10 +121,11 @@ public class ComplianceTaskStep implements Callable<ComplianceResultStep>, Compl
 			
 			log.error("01D: ##### READING ERROR JOB["+jobName+"] STEP["+stepName+"] CNT[" + complResult.getRead_cnt() + "] SQLTIME [" + (rEnd-rStart) + "]");
 			
-			String errMessage = ex.getCause().getMessage();
-			if(errMessage.indexOf("부적합한 열 인덱스") > 0 || errMessage.indexOf("Invalid column index") > 0) {
-				log.error("01E: ##### READING  JOB["+jobName+"] STEP["+stepName+"] XML Convert Error 70% " + StringUtil.getStackTrace(ex.getCause().getCause().getCause()));
-			} else if(errMessage.indexOf("Mapped Statements collection does not contain value") > 0) {
+			// 원인 예외가 없으면 예외 자신의 메시지
+			String errMessage = StringUtil.null2void((ex.getCause() != null ? ex.getCause() : ex).getMessage());
+			if(errMessage.indexOf("부적합한 열 인덱스") >= 0 || errMessage.indexOf("Invalid column index") >= 0) {
+				log.error("01E: ##### READING  JOB["+jobName+"] STEP["+stepName+"] XML Convert Error 70% " + StringUtil.getStackTrace(ExceptionUtils.getRootCause(ex)));
+			} else if(errMessage.indexOf("Mapped Statements collection does not contain value") >= 0) {
 				// A statement missing from the mapper marks both statuses NOTFOUND instead of
 				// FAIL, so callers can tell an absent query from a failed read.
 				log.error("01E: ##### READING  JOB["+jobName+"] STEP["+stepName+"] QUERY NOT FOUND");
@@ -149,7 +151,7 @@ public class ComplianceTaskStep implements Callable<ComplianceResultStep>, Compl
 			def.setPropagationBehavior(DefaultTransactionDefinition.PROPAGATION_REQUIRED);
 			def.setIsolationLevel(DefaultTransactionDefinition.ISOLATION_READ_COMMITTED);
 
-			def.setTimeout(120000);
+			def.setTimeout(120);	// 초 단위 (2분)
 			DataSourceTransactionManager transactionManager = createTransactionManager();
 			TransactionStatus status = transactionManager.getTransaction(def);
 

@@ -172,9 +172,12 @@ public class AdminOnlineServiceImpl implements AdminOnlineService,ComplianceCons
 			
 		} catch (Exception e) {
 			
-			// Exceptions are only printed and the method returns normally, so callers must read
-			// resultJob and RES_CODE to see the outcome.
+			// The method returns normally, so the failure is set on resultJob and RES_CODE for the
+			// caller and the job log to see.
 			e.printStackTrace();
+			resultJob.setStatus("FAIL");
+			complParam.setRES_CODE("800006");
+			complParam.setRES_MSG("[F00008]Compliance Task Execution Error " + e.getMessage());
 		
 		}
 		

@@ -145,8 +145,9 @@ public class ComplianceOnlineServiceImpl implements ComplianceOnlineService, Com
 		int threadCoreSize = 0;
 		int threadMaxSize  = 0;
 		int complGroupCnt  = complGroup.size();
-		// The shared executor bean is resized on every call to match this request's group size.
-		// For example, 5 steps give core 5 and max 10.
+		// The shared executor bean is grown when this request's group is larger than it is, and
+		// never shrunk under another request's steps. For example, 5 steps make core at least 5
+		// and max at least 10.
 		ThreadPoolTaskExecutor threadPoolTaskExecutor = (ThreadPoolTaskExecutor) this.context.getBean("threadPoolTaskExecutor");
 		try {
 			threadCoreSize = complGroup.size();
@@ -156,10 +157,12 @@ public class ComplianceOnlineServiceImpl implements ComplianceOnlineService, Com
 			threadCoreSize = 30;
 			threadMaxSize  = 40;
 		}
-		// Java 9+ 의 ThreadPoolExecutor 는 최대보다 큰 core 를 거부하므로, 늘릴 때는 최대를 먼저 잡는다
-		if (threadCoreSize > threadPoolTaskExecutor.getMaxPoolSize()) threadPoolTaskExecutor.setMaxPoolSize(threadMaxSize);
-		threadPoolTaskExecutor.setCorePoolSize(threadCoreSize);
-		threadPoolTaskExecutor.setMaxPoolSize(threadMaxSize);
+		// Java 9+ 의 ThreadPoolExecutor 는 최대보다 큰 core 를 거부하므로 최대를 먼저 잡고,
+		// 동시에 도는 다른 요청의 스텝이 밀리지 않도록 모자랄 때 늘리기만 한다
+		synchronized (threadPoolTaskExecutor) {
+			if (threadMaxSize > threadPoolTaskExecutor.getMaxPoolSize()) threadPoolTaskExecutor.setMaxPoolSize(threadMaxSize);
+			if (threadCoreSize > threadPoolTaskExecutor.getCorePoolSize()) threadPoolTaskExecutor.setCorePoolSize(threadCoreSize);
+		}
 		threadPoolTaskExecutor.setWaitForTasksToCompleteOnShutdown(true);
 		List<Future<ComplianceResultStep>> callBackList = new ArrayList<Future<ComplianceResultStep>>();
 		List<ComplianceResultStep> resultList = new ArrayList<ComplianceResultStep>();

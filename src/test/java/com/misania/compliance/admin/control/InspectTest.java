@@ -1,6 +1,7 @@
 package com.misania.compliance.admin.control;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
@@ -11,6 +12,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.misania.compliance.AbstractHubsWebTest;
+import com.misania.compliance.admin.process.ComplianceInspectTaskStep;
+import com.misania.compliance.online.model.Compliance;
+import com.misania.compliance.online.model.ComplianceParam;
+import com.misania.compliance.online.model.ComplianceResultStep;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +25,7 @@ import java.util.Map;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.After;
 import org.junit.Test;
+import org.springframework.beans.factory.support.StaticListableBeanFactory;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
@@ -83,6 +89,23 @@ public class InspectTest extends AbstractHubsWebTest {
 		assertEquals("99", batch.get("ONLINE_GB"));
 		assertEquals("ZIN03_B", batch.get("PROG_NAME"));
 		assertEquals("SUCCESS", batch.get("STATUS"));
+	}
+
+	@Test
+	public void failuresComeBackAsFailResults() throws Exception {
+		// 규제코드 없이 실행하면 작업이 FAIL 로 남는다
+		mockMvc.perform(post("/inspect/IN011EXE.do").param("JOB_GUBUN", "O1").param("I_DATE", "2024-01-02"))
+				.andExpect(content().string(containsString("\"exeCnt\":0")));
+		assertEquals("FAIL", logRow("SELECT STATUS FROM FO9_JOB_EXECUTION WHERE ONLINE_GB = '00' AND STATUS IS NOT NULL"
+				+ " AND JOB_ID = (SELECT MAX(JOB_ID) FROM FO9_JOB_EXECUTION WHERE ONLINE_GB = '00')").get("STATUS"));
+
+		// 원인 예외가 없는 실패(매퍼를 찾지 못함)도 FAIL 결과로 돌아온다
+		Compliance rule = new Compliance();
+		rule.setComplCode("ZIN07");
+		rule.setComplPgmNm("ZIN07_0");
+		ComplianceResultStep step = new ComplianceInspectTaskStep(new StaticListableBeanFactory(), new ComplianceParam(), rule, "00", 1L).call();
+		assertEquals("FAIL", step.getStatus());
+		assertThat(step.getError_message(), containsString("complianceMapper"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.misania.compliance.admin.control;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
@@ -30,6 +31,13 @@ public class MainControllerTest extends AbstractHubsWebTest {
 		mockMvc.perform(post("/loginCheck.do").param("pUSER_ID", "admin").param("pUSER_PWD", "admin"))
 				.andExpect(model().attribute("result", "OK"));
 		assertNotNull(login("admin").getAttribute("loginModel"));
+
+		// 로그인 전 세션은 버리고 새 세션에 로그인 정보를 담는다
+		MockHttpSession before = new MockHttpSession();
+		MockHttpSession after = (MockHttpSession) mockMvc.perform(post("/loginCheck.do").session(before).param("pUSER_ID", "admin")
+				.param("pUSER_PWD", "admin")).andReturn().getRequest().getSession();
+		assertTrue(before.isInvalid());
+		assertNotNull(after.getAttribute("loginModel"));
 	}
 
 	@Test

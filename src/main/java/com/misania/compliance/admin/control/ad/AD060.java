@@ -113,7 +113,7 @@ public class AD060 extends MultiActionController implements ComplianceConstants 
             
     		StringBuffer sb = GrepUtil.execShellScript("LS");	// 쉘이름을 넘겨준다.
 	    	
-	    	map.put("testLog","<pre>" + sb.toString() + "</pre>");
+	    	map.put("testLog","<pre>" + rtnString + "\n" + sb.toString() + "</pre>");	// 업로드 결과(실패면 NONE)와 폴더 목록
             return "admin/AD061L";
     }
     

@@ -1,6 +1,5 @@
 package com.misania.compliance.admin.control.sy;
 
-import com.daetoo.encrypt.axDecrypt;
 import com.daetoo.encrypt.axEncrypt;
 import com.misania.compliance.admin.model.LoginModel;
 import com.misania.compliance.admin.service.SystemService;
@@ -16,6 +15,7 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.ui.ModelMap;
@@ -34,6 +34,9 @@ public class SY010 implements ComplianceConstants{
 	SystemService systemService;
 	@Resource
 	MappingJacksonJsonView ajaxMainView;
+	/* 비밀번호 암호화 키 : 소스가 아닌 기동 옵션(시스템 속성)으로 받는다 */
+	@Value("#{systemProperties['compliance.pwd.key']}")
+	String pwdKey = "";
 	
 	@RequestMapping({"/sys/SY010M.do"})
 	public String MainSY010(Map hubsMap, String tabName, ModelMap map) {
@@ -49,7 +52,6 @@ public class SY010 implements ComplianceConstants{
 	public String ListSY011(Map hubsMap, String tabName, ModelMap map) throws Exception{
 		log.info("PARAM " + hubsMap);
 
-		String pwd = "";
 		int	  totCnt		= 0;	//총레코드수
 		int   page			= 1;	//현재페이지
 
@@ -61,19 +63,9 @@ public class SY010 implements ComplianceConstants{
 		if(resultList.size() > 0 ) {
 			totCnt   = resultList.get(0).getTotcnt();
 
+			//비밀번호는 복호화하지 않고 화면에 보내지 않음
 			for(int i=0; i < resultList.size(); i++) {
-				pwd = resultList.get(i).getUSER_PWD();
-				axDecrypt dec;
-					dec = new axDecrypt();
-
-				    //패스워드가 "1"이면 복호화하지 않음
-					if (!pwd.equals("1")) {
-						dec.setDecryptStr(new String(Base64.decode(pwd)), "1234567890", 0); 
-						String decUserPWD = dec.getDecryptStr();
-						log.info("Decrypt 체크["+i+"]");		
-						
-						resultList.get(i).setUSER_PWD(decUserPWD);
-					}
+				resultList.get(i).setUSER_PWD("");
 			}
 		}
 
@@ -103,7 +95,7 @@ public class SY010 implements ComplianceConstants{
 		String vUSER_PWD = (String) hubsMap.get("vUSER_PWD");
 
 		axEncrypt enc = new axEncrypt();
-		enc.setEncryptStr(vUSER_PWD, "1234567890", 0);
+		enc.setEncryptStr(vUSER_PWD, pwdKey, 0);
 	    
 		String encUserPWD =  Base64.encodeBytes(enc.getEncryptStr().getBytes());
 		hubsMap.put("vUSER_PWD", encUserPWD);

@@ -104,12 +104,14 @@ public class FrameworkOnlineMapperImpl extends JdbcDaoSupport implements Framewo
         	synchronized (MONITOR) {
 	    		tempJob = (ComplianceResultJob)this.getJdbcTemplate().queryForObject( findNextJob, new FrameworkKeyJobHandler(), resultJob.getOnline_gb() );
         	}
+        	// 새 작업번호로 기록하고 호출한 쪽에도 돌려준다
+        	resultJob.setJob_id(tempJob.getJob_id());
         	
         	this.getJdbcTemplate().update(createNewJob, new Object[] { 
         			resultJob.getJob_id()
         			, resultJob.getOnline_gb()
         			, resultJob.getJob_name()
-        			, resultJob.getStart_tm()
+        			, resultJob.getReq_tm()
                 });
 
             return resultJob;
@@ -168,6 +170,7 @@ public class FrameworkOnlineMapperImpl extends JdbcDaoSupport implements Framewo
         			, resultJob.getWrite_err_cnt()
         			, resultJob.getQuery_none_cnt()
         			, resultJob.getJob_param()
+        			, null	// res_msg : 작업 결과에는 응답 메시지 항목이 없다
        				, resultJob.getJob_id()
        				, resultJob.getOnline_gb()
                 });

@@ -1,6 +1,7 @@
 package com.misania.compliance.admin.control.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -152,6 +153,12 @@ public class ExecutionResultTest extends AbstractHubsWebTest {
 		String log = (String) call("/admin/AD022L.do", "jobId", "9101", "stepId", "91012", "onlineGb", "B1").getModelAndView().getModel().get("errorLog");
 		assertTrue(log.contains("before the skip of 91012\n"));
 		assertTrue(log.contains("[SKIPERROR_END_B1_9101_91012] PROGRAM[A9002_B]\n"));
+
+		// 공백이 든 스텝도 검색어 하나로 찾는다 (나뉘면 grep 이 뒷부분을 파일로 알고 오류를 낸다)
+		LoggerFactory.getLogger(getClass()).error("[SKIPERROR_END_B1_9101_9 1] PROGRAM[A9001_B]");
+		log = (String) call("/admin/AD022L.do", "jobId", "9101", "stepId", "9 1", "onlineGb", "B1").getModelAndView().getModel().get("errorLog");
+		assertTrue(log.contains("[SKIPERROR_END_B1_9101_9 1] PROGRAM[A9001_B]\n"));
+		assertFalse(log.contains("grep:"));
 	}
 
 	@Test

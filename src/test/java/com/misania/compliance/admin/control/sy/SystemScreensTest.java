@@ -46,8 +46,10 @@ public class SystemScreensTest extends AbstractHubsWebTest {
 		assertEquals("OK", save("/sys/SY012S.do", "sMODE=I", "vUSER_ID=sy_u", "vUSER_PWD=pw1!", "vUSER_NM=SY010사용자", "vUSER_DEPT_NM=", "vUSER_GROUP=USER"));
 		assertEquals("OK", login("sy_u", "pw1!"));
 		List<LoginModel> users = (List<LoginModel>) list("/sys/SY011L.do?pUSER_NM=SY010&page=1");
-		assertEquals("1", users.get(0).getUSER_PWD());
-		assertEquals("pw1!", users.get(1).getUSER_PWD());
+		// 목록에는 비밀번호를 보내지 않는다
+		assertEquals(2, users.size());
+		assertEquals("", users.get(0).getUSER_PWD());
+		assertEquals("", users.get(1).getUSER_PWD());
 
 		assertEquals("OK", save("/sys/SY012S.do", "sMODE=U", "vUSER_ID=sy_u", "vUSER_PWD=pw2", "vUSER_NM=SY010사용자", "vUSER_DEPT_NM=", "vUSER_GROUP="));
 		assertEquals("NODATA", login("sy_u", "pw1!"));
@@ -59,6 +61,7 @@ public class SystemScreensTest extends AbstractHubsWebTest {
 		// 빈 암호는 Oracle 처럼 NULL 로 저장되어 빈 암호로는 로그인하지 못한다
 		assertEquals("OK", save("/sys/SY012S.do", "sMODE=I", "vUSER_ID=sy_u", "vUSER_PWD=", "vUSER_NM=SY010사용자", "vUSER_DEPT_NM=", "vUSER_GROUP="));
 		assertEquals("NODATA", login("sy_u", ""));
+		assertEquals(2, list("/sys/SY011L.do?pUSER_NM=SY010&page=1").size());
 	}
 
 	@Test
