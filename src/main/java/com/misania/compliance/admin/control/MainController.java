@@ -71,7 +71,7 @@ public class MainController{
 	 * @throws Exception
 	 */
 	@RequestMapping("/loginCheck.do")
-	public String MainSY010(Map hubsMap, ModelMap map, HttpServletRequest request) throws Exception 
+	public String loginCheck(Map hubsMap, ModelMap map, HttpServletRequest request) throws Exception 
 	{  
 		logger.info("loginCheck ~~~~~~~~~~~~``");
 		

@@ -37,13 +37,13 @@ public class AD050 implements ComplianceConstants {
 
 	/**
 	 * @subject :실시간모니터링 메인
-	 * @methodName MainAD030
+	 * @methodName MainAD050
 	 * @param map
 	 * @return String
 	 * @throws Exception
 	 */		
     @RequestMapping("/admin/AD050M.do")
-	public String MainAD030(ModelMap map) throws Exception {
+	public String MainAD050(ModelMap map) throws Exception {
 		    
 	    try{
 			String toDay 			= DateUtil.toDateString(DateUtil.getToday());

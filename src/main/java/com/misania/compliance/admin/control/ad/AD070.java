@@ -72,12 +72,12 @@ public class AD070 implements ComplianceConstants {
 	
 	/**
 	 * @subject : 온라인 작업 실행 목록 조회 (페이징)
-	 * @methodName ListAD011
+	 * @methodName ListAD071
 	 * @param map
 	 * @return String
 	 */	
     @RequestMapping("/admin/AD071L.do")
-    public String ListAD011(Map hubsMap,String tabName, ModelMap map) {
+    public String ListAD071(Map hubsMap,String tabName, ModelMap map) {
 		log.info("PARAM "+hubsMap);
 		//TABLE INFORMATION
 		int totCnt     = 0;

@@ -63,7 +63,7 @@ public class ET010 implements ComplianceConstants{
 	 * 결과셋을  Map에 담음.
 	 */
 	@RequestMapping(value={"/etl/ET011L.do"})
-	public String ListAD011(
+	public String ListET011(
 			Map hubsMap, 
 			String tabName, 
 			ModelMap map) {
@@ -128,7 +128,7 @@ public class ET010 implements ComplianceConstants{
 	 * 리스트조회파라미터를 Map에 넣음.
 	 */
 	@RequestMapping(value={"/etl/ET021L.do"})
-	public String ListAD021(
+	public String ListET021(
 			Map hubsMap, 
 			String tabName, 
 			ModelMap map) {
