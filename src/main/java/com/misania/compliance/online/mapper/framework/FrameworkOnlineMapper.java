@@ -9,11 +9,11 @@ import com.misania.compliance.online.model.ComplianceResultStep;
  */
 public interface FrameworkOnlineMapper {
 
-	public abstract ComplianceResultJob insertJobExecution_first(ComplianceResultJob jobResult);
-	public abstract ComplianceResultJob insertJobExecution_last(ComplianceResultJob jobResult);
-	public abstract int updateJobExection(ComplianceResultJob resultJob);
+	public ComplianceResultJob insertJobExecution_first(ComplianceResultJob jobResult);
+	public ComplianceResultJob insertJobExecution_last(ComplianceResultJob jobResult);
+	public int updateJobExection(ComplianceResultJob resultJob);
 
-	public abstract Long getStepExecutionId(ComplianceResultJob jobResult);
-	public abstract int insertStepExecution(ComplianceResultStep stepResult);
+	public Long getStepExecutionId(ComplianceResultJob jobResult);
+	public int insertStepExecution(ComplianceResultStep stepResult);
 	
 }
