@@ -29,19 +29,19 @@ public class AdminMapperImpl<T, V> extends ComplianceSqlSessionDaoSupport implem
 
     @Override
     public int insertJobFbExecSummary(Map hubsSummary){
-        return (int) insert("insertJobFbExecSummary", (V)hubsSummary);
+        return insert("insertJobFbExecSummary", (V)hubsSummary);
     }
 
     @Override
     public int insertStepFbExecSummary(Map hubsSummary){
-        return (int) insert("insertStepFbExecSummary", (V)hubsSummary);
+        return insert("insertStepFbExecSummary", (V)hubsSummary);
     }
 
     @Override
     public int insertStepFbExecSummary(List<Map> hubsSummaryList) throws Exception{
         // Uses the same statement id as the single-map overload, so both overloads share one
         // mapping.
-        return (int) insertList("insertStepFbExecSummary", hubsSummaryList);
+        return insertList("insertStepFbExecSummary", hubsSummaryList);
     }
 
     @Override

@@ -32,17 +32,17 @@ public class SystemMapperImpl<T, V>  extends ComplianceSqlSessionDaoSupport impl
 
     @Override
     public int insertUser(Map<String, Object> hubsMap){
-        return (int) insert("insertUser", (V)hubsMap);
+        return insert("insertUser", (V)hubsMap);
     }
 
     @Override
     public int updateUser(Map<String, Object> hubsMap){
-        return (int) update("updateUser", (V)hubsMap);
+        return update("updateUser", (V)hubsMap);
     }
 
     @Override
     public int deleteUser(Map<String, Object> hubsMap){
-        return (int) delete("deleteUser", (V)hubsMap);
+        return delete("deleteUser", (V)hubsMap);
     }
 
     @Override
@@ -52,17 +52,17 @@ public class SystemMapperImpl<T, V>  extends ComplianceSqlSessionDaoSupport impl
 
     @Override
     public int insertSchedule(Map<String, Object> hubsMap){
-        return (int) insert("insertSchedule", (V)hubsMap);
+        return insert("insertSchedule", (V)hubsMap);
     }
 
     @Override
     public int updateSchedule(Map<String, Object> hubsMap){
-        return (int) update("updateSchedule", (V)hubsMap);
+        return update("updateSchedule", (V)hubsMap);
     }
 
     @Override
     public int deleteSchedule(Map<String, Object> hubsMap){
-        return (int) delete("deleteSchedule", (V)hubsMap);
+        return delete("deleteSchedule", (V)hubsMap);
     }
 
     @Override
@@ -72,17 +72,17 @@ public class SystemMapperImpl<T, V>  extends ComplianceSqlSessionDaoSupport impl
 
     @Override
     public int insertCode(Map<String, Object> hubsMap){
-        return (int) insert("insertCode", (V)hubsMap);
+        return insert("insertCode", (V)hubsMap);
     }
 
     @Override
     public int updateCode(Map<String, Object> hubsMap){
-        return (int) update("updateCode", (V)hubsMap);
+        return update("updateCode", (V)hubsMap);
     }
 
     @Override
     public int deleteCode(Map<String, Object> hubsMap){
-        return (int) delete("deleteCode", (V)hubsMap);
+        return delete("deleteCode", (V)hubsMap);
     }
 
     @Override
@@ -98,16 +98,16 @@ public class SystemMapperImpl<T, V>  extends ComplianceSqlSessionDaoSupport impl
 
     @Override
     public int insertCodeGroup(Map<String, Object> hubsMap){
-        return (int) insert("insertCodeGroup", (V)hubsMap);
+        return insert("insertCodeGroup", (V)hubsMap);
     }
 
     @Override
     public int updateCodeGroup(Map<String, Object> hubsMap){
-        return (int) update("updateCodeGroup", (V)hubsMap);
+        return update("updateCodeGroup", (V)hubsMap);
     }
 
     @Override
     public int deleteCodeGroup(Map<String, Object> hubsMap){
-        return (int) delete("deleteCodeGroup", (V)hubsMap);
+        return delete("deleteCodeGroup", (V)hubsMap);
     }
 }

@@ -68,7 +68,7 @@ public class ComplianceOnlineWriterImpl extends JdbcDaoSupport implements Compli
 		// surfaces as a DataAccessException from batchUpdate.
 		int[] counts = getJdbcTemplate().batchUpdate(insertOnlineTargetSql, new BatchPreparedStatementSetter() {
 			public void setValues(PreparedStatement ps, int i) throws SQLException {
-				ComplianceModel target = (ComplianceModel)complianceModelList.get(i);
+				ComplianceModel target = complianceModelList.get(i);
 				
 				// The date strings at 1, 22 and 25 must match yyyy-mm-dd hh24:mi:ss. 일자 is then
 				// truncated to the day, so a 13:45:00 time part is dropped.

@@ -102,8 +102,8 @@ public class AD010 implements ComplianceConstants
         // in the request.
         hubsMap.put("st_dt",StringUtil.null2void(((String)hubsMap.get("st_dt")).replaceAll("-","")+"000000"));    // 조회 from Date
         hubsMap.put("en_dt",StringUtil.null2void(((String)hubsMap.get("en_dt")).replaceAll("-","")+"235959"));    // 조회 to Date
-        hubsMap.put("job_name",(String)hubsMap.get("s_job_name"));
-        hubsMap.put("exit_code",(String)hubsMap.get("s_exit_code"));
+        hubsMap.put("job_name",hubsMap.get("s_job_name"));
+        hubsMap.put("exit_code",hubsMap.get("s_exit_code"));
         hubsMap.put("online_gb",onlineGb);
         if( onlineGb.equals("B1") ) {
             hubsMap.put("prefix","fb");
@@ -124,8 +124,8 @@ public class AD010 implements ComplianceConstants
         // These replace the requested page, while an empty result keeps totCnt at 0 and the
         // requested page.
         if( resultList.size() > 0 ){
-            totCnt = ((JobSummaryVO)resultList.get(0)).getTotcnt();
-            page = ((JobSummaryVO)resultList.get(0)).getPage();
+            totCnt = resultList.get(0).getTotcnt();
+            page = resultList.get(0).getPage();
         }
 
         /** paging */

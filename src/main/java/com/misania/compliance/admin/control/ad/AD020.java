@@ -104,9 +104,9 @@ public class AD020 implements ComplianceConstants
         String skip_id = (String)hubsMap.get("skip_id");
         hubsMap.put("st_dt",StringUtil.null2void(((String)hubsMap.get("st_dt")).replaceAll("-","")+"000000"));    // 조회 from Date
         hubsMap.put("en_dt",StringUtil.null2void(((String)hubsMap.get("en_dt")).replaceAll("-","")+"235959"));    // 조회 to Date
-        hubsMap.put("job_name",(String)hubsMap.get("s_job_name"));
-        hubsMap.put("step_name",(String)hubsMap.get("s_step_name"));
-        hubsMap.put("proc_type",(String)hubsMap.get("s_proc_type"));
+        hubsMap.put("job_name",hubsMap.get("s_job_name"));
+        hubsMap.put("step_name",hubsMap.get("s_step_name"));
+        hubsMap.put("proc_type",hubsMap.get("s_proc_type"));
         hubsMap.put("online_gb",onlineGb);
         hubsMap.put("skip_id", skip_id);
         // Any value other than B1 is treated as online. The value itself becomes the table prefix,
@@ -126,8 +126,8 @@ public class AD020 implements ComplianceConstants
 		// The first row carries the total count and the page the query settled on, the same as in
 		// AD011.
 		if( resultList.size() > 0 ){
-			totCnt = ((StepErrorVO)resultList.get(0)).getTotcnt();
-			page = ((StepErrorVO)resultList.get(0)).getPage();
+			totCnt = resultList.get(0).getTotcnt();
+			page = resultList.get(0).getPage();
 		}
 
 		String I_Date = "";

@@ -79,8 +79,8 @@ public class AD030 implements ComplianceConstants
         // The whole-day range is built the same way as in AD011, so both dates must be present.
         hubsMap.put("st_dt",StringUtil.null2void(((String)hubsMap.get("st_dt")).replaceAll("-","")+"000000"));    // 조회 from Date
         hubsMap.put("en_dt",StringUtil.null2void(((String)hubsMap.get("en_dt")).replaceAll("-","")+"235959"));    // 조회 to Date
-        hubsMap.put("job_name",(String)hubsMap.get("s_job_name"));
-        hubsMap.put("exec_time",(String)hubsMap.get("s_exec_time"));
+        hubsMap.put("job_name",hubsMap.get("s_job_name"));
+        hubsMap.put("exec_time",hubsMap.get("s_exec_time"));
         hubsMap.put("online_gb",onlineGb);
         if( onlineGb.equals("B1") ) {
             hubsMap.put("prefix","fb");

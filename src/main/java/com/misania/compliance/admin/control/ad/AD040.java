@@ -91,8 +91,8 @@ public class AD040 implements ComplianceConstants {
 		//SEARCH CONDITION
 		hubsMap.put("st_dt"         , StringUtil.null2void( ((String)hubsMap.get("st_dt")).replaceAll("-","") + "000000" ) );
 		hubsMap.put("en_dt"         , StringUtil.null2void( ((String)hubsMap.get("en_dt")).replaceAll("-","") + "235959" ) );
-		hubsMap.put("job_name"      , (String)hubsMap.get("s_job_name") );
-		hubsMap.put("step_name"     , (String)hubsMap.get("s_step_name") );
+		hubsMap.put("job_name"      , hubsMap.get("s_job_name") );
+		hubsMap.put("step_name"     , hubsMap.get("s_step_name") );
 		hubsMap.put("online_gb"		, onlineGb);
         if ( onlineGb.equals("B1") ) {
 			hubsMap.put("prefix"	, "fb");

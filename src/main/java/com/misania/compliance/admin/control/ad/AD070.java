@@ -91,8 +91,8 @@ public class AD070 implements ComplianceConstants {
 		//SEARCH CONDITION
 		hubsMap.put("st_dt"         , StringUtil.null2void( ((String)hubsMap.get("st_dt")).replaceAll("-","") + "000000" ) );
 		hubsMap.put("en_dt"         , StringUtil.null2void( ((String)hubsMap.get("en_dt")).replaceAll("-","") + "235959" ) );
-		hubsMap.put("job_name"      , (String)hubsMap.get("s_job_name") );
-		hubsMap.put("exit_code"      , (String)hubsMap.get("s_exit_code") );
+		hubsMap.put("job_name"      , hubsMap.get("s_job_name") );
+		hubsMap.put("exit_code"      , hubsMap.get("s_exit_code") );
 		hubsMap.put("online_gb"		, onlineGb);
 		hubsMap.put("prefix", prefix);
 		// DB OBJECT CALL

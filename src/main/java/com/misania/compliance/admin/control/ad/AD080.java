@@ -5,7 +5,6 @@ import com.misania.compliance.common.ComplianceConstants;
 import com.misania.compliance.common.util.DateUtil;
 import com.misania.compliance.common.util.StringUtil;
 
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Resource;
@@ -90,9 +89,9 @@ public class AD080 implements ComplianceConstants {
 		map.addAttribute("batchTimeResult", batchTimeResult);
 		map.addAttribute("onlineTimeResult", onlineTimeResult);
 
-		map.addAttribute("batchMaxResultList", (List)batchMaxResult.get("resultList"));
+		map.addAttribute("batchMaxResultList", batchMaxResult.get("resultList"));
 
-		map.addAttribute("onlineMaxResultList", (List)onlineMaxResult.get("resultList"));
+		map.addAttribute("onlineMaxResultList", onlineMaxResult.get("resultList"));
 		
 	    return map;
     }

@@ -56,7 +56,7 @@ public class SY010 implements ComplianceConstants{
 		int   page			= 1;	//현재페이지
 
 		page				= Integer.parseInt((String) hubsMap.get("page"));
-		hubsMap.put("pUSER_NM"	, (String) hubsMap.get("pUSER_NM"));
+		hubsMap.put("pUSER_NM"	, hubsMap.get("pUSER_NM"));
 		
 		Map<String, Object> resultMap	= systemService.selectUserList(hubsMap);
 		List<LoginModel> resultList  	= (List<LoginModel>) resultMap.get("resultList");

@@ -102,7 +102,7 @@ public class FrameworkOnlineMapperImpl extends JdbcDaoSupport implements Framewo
 
         	// next job id lookup is serialized across threads
         	synchronized (MONITOR) {
-	    		tempJob = (ComplianceResultJob)this.getJdbcTemplate().queryForObject( findNextJob, new FrameworkKeyJobHandler(), resultJob.getOnline_gb() );
+	    		tempJob = this.getJdbcTemplate().queryForObject( findNextJob, new FrameworkKeyJobHandler(), resultJob.getOnline_gb() );
         	}
         	// 새 작업번호로 기록하고 호출한 쪽에도 돌려준다
         	resultJob.setJob_id(tempJob.getJob_id());
@@ -131,7 +131,7 @@ public class FrameworkOnlineMapperImpl extends JdbcDaoSupport implements Framewo
 
         	// next job id lookup is serialized across threads
         	synchronized (MONITOR) {
-	    		tempJob = (ComplianceResultJob)this.getJdbcTemplate().queryForObject( findNextJob, new FrameworkKeyJobHandler(), resultJob.getOnline_gb() );
+	    		tempJob = this.getJdbcTemplate().queryForObject( findNextJob, new FrameworkKeyJobHandler(), resultJob.getOnline_gb() );
         	}
         	
         	this.getJdbcTemplate().update(createNewJob, new Object[] { 
@@ -193,7 +193,7 @@ public class FrameworkOnlineMapperImpl extends JdbcDaoSupport implements Framewo
         try {
 
         	// Computes the next step number for this job in SQL, as in the findNextStep example.
-        	Long stepId = (Long)this.getJdbcTemplate().queryForObject( findNextStep, new FrameworkKeyStepHandler(), new Object[] { stepResult.getOnline_gb(), stepResult.getJob_id() } );
+        	Long stepId = this.getJdbcTemplate().queryForObject( findNextStep, new FrameworkKeyStepHandler(), new Object[] { stepResult.getOnline_gb(), stepResult.getJob_id() } );
         	
         	this.getJdbcTemplate().update(createLogginStep, new Object[] { 
         			stepResult.getJob_id()

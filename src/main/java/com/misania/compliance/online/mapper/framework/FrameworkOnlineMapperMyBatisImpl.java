@@ -51,7 +51,6 @@ public class FrameworkOnlineMapperMyBatisImpl implements FrameworkOnlineMapper{
 	}
 	
 	public int insertStepExecution(ComplianceResultStep complianceResultStep) {
-		// The cast keeps the affected-row count that MyBatis returns.
-		return (int)sqlSession.insert( "insertStepExecution", complianceResultStep );
+		return sqlSession.insert( "insertStepExecution", complianceResultStep );
 	}
 }
