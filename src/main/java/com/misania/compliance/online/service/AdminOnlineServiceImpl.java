@@ -194,7 +194,7 @@ public class AdminOnlineServiceImpl implements AdminOnlineService,ComplianceCons
             /**
              thread pool size = 4
              */
-            ExecutorService executor = Executors.newFixedThreadPool(4);
+            ExecutorService executor = Executors.newFixedThreadPool(TEST_INSPECT_THREAD_COUNT);
             /**
              ComplianceTask enqueue를 한다.
              */
@@ -226,7 +226,7 @@ public class AdminOnlineServiceImpl implements AdminOnlineService,ComplianceCons
                     // or task exception leaves the step out of resultList and sets RES_CODE 800006
                     // on the shared complParam, which skips result aggregation below for the whole
                     // job.
-                    complResult = future.get(30L, TimeUnit.SECONDS);
+                    complResult = future.get(COMPLIANCE_EXEC_TIMEOUT, TimeUnit.SECONDS);
                     resMsg.append("● 규제코드["+complResult.getStep_name()+"] : elapsed ["+(complResult.getR_end_tm_long()-complResult.getR_start_tm_long())+" milisec] : \n")
                    .append("> 처리결과코드 "+complResult.getStatus()+"\n")
                    .append("> 처리결과메시지 : "+complResult.getError_message()+"------------\n\n");

@@ -40,7 +40,7 @@ public class ComplianceOnlineServiceImpl implements ComplianceOnlineService, Com
 	
 	private ApplicationContext context = null;
 	
-	ExecutorService executor = Executors.newFixedThreadPool(10);
+	ExecutorService executor = Executors.newFixedThreadPool(STEP_LOGGING_THREAD_COUNT);
 
 	/** 스텝 로그 스레드를 컨텍스트와 함께 끝낸다 (남은 스레드 때문에 데몬 main 이 끝나지 않던 것) */
 	@PreDestroy
@@ -195,7 +195,7 @@ public class ComplianceOnlineServiceImpl implements ComplianceOnlineService, Com
 					// The 30-second limit applies to each future separately and starts when get is
 					// called. Futures are awaited in order, so the total wait grows with the
 					// number of slow steps.
-					complResult = future.get(30, TimeUnit.SECONDS);
+					complResult = future.get(COMPLIANCE_EXEC_TIMEOUT, TimeUnit.SECONDS);
 					// Only steps that return in time are added. Failed or timed-out steps are
 					// missing from the counts and from step logging.
 					resultList.add(complResult);

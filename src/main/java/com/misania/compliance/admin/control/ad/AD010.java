@@ -133,8 +133,8 @@ public class AD010 implements ComplianceConstants
         paginationInfo.setTotalRecordCount(totCnt);
         paginationInfo.setCurrentPageNo(page);
         // Ten rows per page and ten page links in the pager.
-        paginationInfo.setRecordCountPerPage(10); // 한 페이지에 게시되는 게시물 건수
-        paginationInfo.setPageSize(10);
+        paginationInfo.setRecordCountPerPage(SIZE_PER_PAGE); // 한 페이지에 게시되는 게시물 건수
+        paginationInfo.setPageSize(PAGE_SIZE);
 
         map.addAttribute("resultList", resultMap.get("resultList"));
         map.addAttribute("resultCnt", totCnt );

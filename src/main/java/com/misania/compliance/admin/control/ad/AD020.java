@@ -186,8 +186,8 @@ public class AD020 implements ComplianceConstants
         PaginationInfo paginationInfo = new PaginationInfo();
         paginationInfo.setTotalRecordCount(totCnt);
         paginationInfo.setCurrentPageNo(page);
-        paginationInfo.setRecordCountPerPage(10); // 한 페이지에 게시되는 게시물 건수
-        paginationInfo.setPageSize(10);
+        paginationInfo.setRecordCountPerPage(SIZE_PER_PAGE); // 한 페이지에 게시되는 게시물 건수
+        paginationInfo.setPageSize(PAGE_SIZE);
 
         map.addAttribute("resultList", resultMap.get("resultList"));
         map.addAttribute("resultCnt", totCnt );

@@ -92,8 +92,8 @@ public class ET010 implements ComplianceConstants{
 		PaginationInfo paginationInfo = new PaginationInfo();
 		paginationInfo.setTotalRecordCount(totCnt);
 		paginationInfo.setCurrentPageNo(page);
-		paginationInfo.setRecordCountPerPage(10);
-		paginationInfo.setPageSize(10);
+		paginationInfo.setRecordCountPerPage(SIZE_PER_PAGE);
+		paginationInfo.setPageSize(PAGE_SIZE);
 
 		map.addAttribute("resultList", resultMap.get("resultList"));
 		map.addAttribute("resultCnt", totCnt);
@@ -150,8 +150,8 @@ public class ET010 implements ComplianceConstants{
         PaginationInfo paginationInfo = new PaginationInfo();
 		paginationInfo.setTotalRecordCount(totCnt);
 		paginationInfo.setCurrentPageNo(page);
-		paginationInfo.setRecordCountPerPage(10);
-		paginationInfo.setPageSize(10);
+		paginationInfo.setRecordCountPerPage(SIZE_PER_PAGE);
+		paginationInfo.setPageSize(PAGE_SIZE);
 
 		map.addAttribute("resultCnt", totCnt);
 		map.addAttribute("paginationInfo", paginationInfo);

@@ -63,8 +63,8 @@ public class SY020 implements ComplianceConstants{
 		PaginationInfo paginationInfo = new PaginationInfo();
 		paginationInfo.setTotalRecordCount(totCnt);
 		paginationInfo.setCurrentPageNo(page);
-		paginationInfo.setRecordCountPerPage(10);
-		paginationInfo.setPageSize(10);
+		paginationInfo.setRecordCountPerPage(SIZE_PER_PAGE);
+		paginationInfo.setPageSize(PAGE_SIZE);
 
 		map.addAttribute("resultList", resultMap.get("resultList"));
 		map.addAttribute("resultCnt", totCnt);
