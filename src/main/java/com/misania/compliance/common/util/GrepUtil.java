@@ -74,7 +74,6 @@ public class GrepUtil {
     	Process pr      = null;
     	
     	try   {
-    		String[] cmd;
     		String[] shellcmd;
     		
     		shellcmd = new String[3];
@@ -98,10 +97,9 @@ public class GrepUtil {
     			shellcmd[2] = "ls -al /opt/hubs/hubs-sql/hubsSqlXml/sqlsrc";
     		}
     		
-    		cmd = shellcmd;    		
     		log.error("LOG CMD [" + shellcmd[2] + "]");
     		Runtime run = Runtime.getRuntime();     
-            pr = run.exec(cmd);
+            pr = run.exec(shellcmd);
             
             BufferedReader buf = new BufferedReader(new InputStreamReader(pr.getInputStream()));
             BufferedReader bufe = new BufferedReader(new InputStreamReader(pr.getErrorStream()));
@@ -138,7 +136,6 @@ public class GrepUtil {
     	Process pr      = null;
     	
     	try   {
-    		String[] cmd;
     		String[] shellcmd;
     		
     		shellcmd = new String[3];
@@ -147,7 +144,6 @@ public class GrepUtil {
     		shellcmd[1] = "-c";
     		shellcmd = new String[] { shellcmd[0], shellcmd[1], "rm $1", "bash", String.valueOf(delfiles) };
     		    		
-    		cmd = shellcmd;    		
     		
     		log.info("LOG removeSql CMD [" + "rm " + delfiles + "]");
     		log.info("LOG removeSql CMD [" + "rm " + delfiles + "]");
@@ -157,7 +153,7 @@ public class GrepUtil {
     		System.out.println("LOG removeSql CMD [" + "rm " + delfiles + "]");
     		
     		Runtime run = Runtime.getRuntime();     
-            pr = run.exec(cmd);
+            pr = run.exec(shellcmd);
             
             BufferedReader buf = new BufferedReader(new InputStreamReader(pr.getInputStream()));
             BufferedReader bufe = new BufferedReader(new InputStreamReader(pr.getErrorStream()));
@@ -196,7 +192,6 @@ public class GrepUtil {
     	Process pr      = null;
     	
     	try   {
-    		String[] cmd;
     		String[] shellcmd;
     		
     		shellcmd = new String[3];
@@ -205,14 +200,13 @@ public class GrepUtil {
     		shellcmd[1] = "-c";
     		shellcmd[2] = "/opt/hubs/hubs-batch/onebatch.sh";
     		    		
-    		cmd = shellcmd;    		
     		
     		log.error("LOG oneBatch CMD [" + shellcmd[2] + "]");
     		log.error("LOG oneBatch CMD [" + shellcmd[2] + "]");
-    		log.error("LOG CMD [" + String.join(" ", cmd) + "]");
+    		log.error("LOG CMD [" + String.join(" ", shellcmd) + "]");
     		
     		Runtime run = Runtime.getRuntime();     
-            pr = run.exec(cmd);
+            pr = run.exec(shellcmd);
             
             BufferedReader buf = new BufferedReader(new InputStreamReader(pr.getInputStream()));
             BufferedReader bufe = new BufferedReader(new InputStreamReader(pr.getErrorStream()));

@@ -67,21 +67,13 @@ public class AD080 implements ComplianceConstants {
 		hubsMap.put("en_dt"         , StringUtil.null2void( ((String)hubsMap.get("en_dt")).replaceAll("-","") + "235959" ) );
 
 		// DB OBJECT CALL 
-		Map<String, Object> resultMap = null;
-
-        resultMap = adminService.getBatchCountDashStat(hubsMap);
-        Map<String, Object> batchCountResult = resultMap;
-        resultMap = adminService.getOnlineCountDashStat(hubsMap);
-        Map<String, Object> onlineCountResult = resultMap;
-        resultMap = adminService.getBatchTimeDashStat(hubsMap);
-        Map<String, Object> batchTimeResult = resultMap;
-        resultMap = adminService.getOnlineTimeDashStat(hubsMap);
-        Map<String, Object> onlineTimeResult = resultMap;
+        Map<String, Object> batchCountResult = adminService.getBatchCountDashStat(hubsMap);
+        Map<String, Object> onlineCountResult = adminService.getOnlineCountDashStat(hubsMap);
+        Map<String, Object> batchTimeResult = adminService.getBatchTimeDashStat(hubsMap);
+        Map<String, Object> onlineTimeResult = adminService.getOnlineTimeDashStat(hubsMap);
         
-        resultMap = adminService.selectBatchMaxDashStat(hubsMap);
-		Map<String, Object> batchMaxResult = resultMap;
-        resultMap = adminService.selectOnlineMaxDashStat(hubsMap);
-		Map<String, Object> onlineMaxResult = resultMap;
+		Map<String, Object> batchMaxResult = adminService.selectBatchMaxDashStat(hubsMap);
+		Map<String, Object> onlineMaxResult = adminService.selectOnlineMaxDashStat(hubsMap);
 
 		map.addAttribute("batchCountResult", batchCountResult);
 		map.addAttribute("onlineCountResult", onlineCountResult);
