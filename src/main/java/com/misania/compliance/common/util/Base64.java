@@ -1,7 +1,7 @@
 package com.misania.compliance.common.util;
 
 /**
- * Base64 인코딩/디코딩 (JDK 코덱 사용)
+ * Base64 인코딩 (JDK 코덱 사용)
  */
 public class Base64 {
 
@@ -11,13 +11,5 @@ public class Base64 {
 	 */
 	public static String encodeBytes(byte[] source) {
 		return java.util.Base64.getEncoder().encodeToString(source);
-	}
-
-	/**
-	 * @param s Base64 문자열
-	 * @return 원래 바이트
-	 */
-	public static byte[] decode(String s) {
-		return java.util.Base64.getDecoder().decode(s);
 	}
 }
